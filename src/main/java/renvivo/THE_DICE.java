@@ -61,7 +61,7 @@ public class THE_DICE extends JFrame implements ActionListener {
         //<editor-fold defaultstate="collapsed" desc="Change Look and Feel">
         try{
             // If Nimbus fails to load, the trace is printed and the default look and feel stays.
-            UIManager.setLookAndFeel( "com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel" );
+            UIManager.setLookAndFeel( "javax.swing.plaf.nimbus.NimbusLookAndFeel" );
             // The frame already exists when the look and feel changes, so its components must be
             // updated to use it.
             SwingUtilities.updateComponentTreeUI( this );
