@@ -170,9 +170,11 @@ public class THE_DICE extends JFrame implements ActionListener {
             SourceDataLine line = (SourceDataLine) AudioSystem.getLine( info );
             line.open( af );
             line.start();
-            // write blocks until every byte is queued, so the click handler returns only after
-            // that.
+            // write blocks until every byte is queued and drain until they have played, so the
+            // click handler returns only after that; then the line is closed.
             line.write( data, 0, data.length );
+            line.drain();
+            line.close();
 
         }catch( Exception ex ){
             ex.printStackTrace();

@@ -10,6 +10,8 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Mixer;
 import javax.swing.UIManager;
 
 import org.junit.jupiter.api.AfterEach;
@@ -46,6 +48,10 @@ public class THE_DICETest {
         assertSame( dice.image7, dice.lb.getIcon() );
         assertTrue( dice.bt[1].isEnabled() );
         assertFalse( dice.bt[0].isEnabled() );
+        // The click's sound leaves no line open.
+        for( Mixer.Info mi : AudioSystem.getMixerInfo() ){
+            assertEquals( 0, AudioSystem.getMixer( mi ).getSourceLines().length );
+        }
     }
     
     @Test
